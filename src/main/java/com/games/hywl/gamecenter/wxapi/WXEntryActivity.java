@@ -1,0 +1,59 @@
+package com.games.hywl.gamecenter.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.games.hywl.sdk.GameSDKAndroid;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * Entry point for WeChat SDK callbacks. handleIntent hands the incoming intent to onReq or onResp
+ * on this object.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+	private IWXAPI mWXAPI;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		if (intent != null) {
+			if (mWXAPI == null)
+				mWXAPI = WXAPIFactory.createWXAPI(this, GameSDKAndroid.gethGameWXAppKey(), false);
+			mWXAPI.handleIntent(intent, this);
+		}
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		// Stored so that later getIntent calls return this newer intent instead of the one that
+		// started the activity.
+		this.setIntent(intent);
+		mWXAPI.handleIntent(intent, this);
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		// 1: auth response, 2: sent message response
+		if (resp.getType() == 1) {
+			// The auth handler gets the application context, while the share handler below gets
+			// this activity.
+			GameSDKAndroid.onHandleAuthResponse(getApplicationContext(), resp);
+			finish();
+		} else if (resp.getType() == 2) {
+			GameSDKAndroid.onHandleSentMessageResponse(this, resp);
+			finish();
+		}
+	}
+
+}
