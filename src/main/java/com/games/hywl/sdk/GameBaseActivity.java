@@ -312,6 +312,9 @@ public class GameBaseActivity extends Activity implements GameInterface {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Every item is reported as handled.
 		super.onOptionsItemSelected(item);
+		if (item.getItemId() == Menu.FIRST + 1) {
+			onReload();
+		}
 		return true;
 	}
 

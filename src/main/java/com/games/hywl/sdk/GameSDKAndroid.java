@@ -3,9 +3,11 @@ package com.games.hywl.sdk;
 import android.content.Context;
 
 import com.games.hywl.sdk.browser.GameInterface;
+import com.games.hywl.sdk.plugin.GameLoginPlugin;
 import com.games.hywl.sdk.plugin.core.GamePluginResult;
 import com.games.hywl.sdk.plugin.ext.share.WxShareHandler;
-import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * Static holder for SDK settings and the current GameInterface. Each value stays null or zero
@@ -103,5 +105,8 @@ public class GameSDKAndroid {
 	}
 
 	public static void onHandleAuthResponse(Context context, BaseResp resp) {
+		// The login callback gets the auth code, or WeChat's error code.
+		onPostResult(GameLoginPlugin.mLoginCallbackId, resp.errCode == BaseResp.ErrCode.ERR_OK
+				? GamePluginResult.ok(((SendAuth.Resp) resp).code) : GamePluginResult.error(resp.errCode));
 	}
 }
