@@ -29,7 +29,6 @@ public class GameLoginPlugin extends GamePlugin {
 			}
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";
-			req.state = callbackId;
 			mLoginCallbackId = callbackId;
 			api.sendReq(req);
 			return null;
