@@ -36,8 +36,8 @@ public class GameBaseActivity extends Activity implements GameInterface {
 
 	protected ArrayList<GamePluginEntry> pluginEntries;
 	/**
-	 * Static, so it is shared across instances. A later instance reuses the view built by the
-	 * first one and does not build its own.
+	 * Static, so it is shared across instances. It is cleared when it is destroyed, so an instance
+	 * created after that builds its own.
 	 */
 	public static GameWebView appView;
 	private FrameLayout root;
@@ -86,8 +86,8 @@ public class GameBaseActivity extends Activity implements GameInterface {
 	}
 
 	public void loadUrl(String url, GameBaseFactory.HGameCoreType mCoreType) {
-		// The web view and the layout are built only on the first load. Later calls only load the
-		// URL.
+		// The web view and the layout are built only when no live web view exists. Later calls only
+		// load the URL.
 		if (appView == null) {
 			this.init(mCoreType);
 		}
@@ -220,6 +220,7 @@ public class GameBaseActivity extends Activity implements GameInterface {
 	protected void onDestroy() {
 		if (appView != null) {
 			appView.destroy();
+			appView = null;
 		}
 		super.onDestroy();
 	}

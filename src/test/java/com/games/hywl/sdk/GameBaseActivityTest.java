@@ -101,5 +101,9 @@ public class GameBaseActivityTest extends GameTestBase {
 		assertTrue(page.wasOnResumeCalled());
 		controller.pause().stop().destroy();
 		assertTrue(page.wasDestroyCalled());
+		// A relaunch builds its own page.
+		launch();
+		assertFalse(page.wasDestroyCalled());
+		assertEquals("http://game.host.example/home/index/appid/3200196", page.getLastLoadedUrl());
 	}
 }

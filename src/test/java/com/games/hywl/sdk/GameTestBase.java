@@ -34,6 +34,13 @@ public abstract class GameTestBase {
 		GameInfoPlugin.mCurrentPageInfo.pageType = "";
 		// The device's id, from which the OAID stand-in derives the ids.
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		launch();
+	}
+
+	/**
+	 * Starts the launcher as the system does, in the same process.
+	 */
+	protected void launch() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		root = activity.findViewById(2019666);
