@@ -25,6 +25,7 @@ import com.games.hywl.sdk.config.GamePreferences;
 import com.games.hywl.sdk.plugin.GameInfoPlugin;
 import com.games.hywl.sdk.plugin.core.GamePluginEntry;
 import com.games.hywl.sdk.plugin.core.GamePluginResult;
+import com.games.hywl.sdk.util.Const;
 
 import java.util.ArrayList;
 
@@ -120,7 +121,7 @@ public class GameBaseActivity extends Activity implements GameInterface {
 	 */
 	private void createViews() {
 		root = new FrameLayout(this);
-		root.setId(2019666);
+		root.setId(Const.baseActivityViewId);
 		root.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT));

@@ -6,6 +6,7 @@ import com.games.hywl.sdk.browser.GameInterface;
 import com.games.hywl.sdk.plugin.GameLoginPlugin;
 import com.games.hywl.sdk.plugin.core.GamePluginResult;
 import com.games.hywl.sdk.plugin.ext.share.WxShareHandler;
+import com.games.hywl.sdk.util.Const;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -52,7 +53,7 @@ public class GameSDKAndroid {
 		hGameMicroClientAdid = aaid;
 		hGameMicroClientName = clientName;
 		// The version is fixed and does not come from the caller.
-		hGameMicroClientSDKVersion = "1.0.0";
+		hGameMicroClientSDKVersion = Const.MICROClIENT_SDK_VERSION;
 		hGameMicroClientCoreType = clientCoreType;
 	}
 	
