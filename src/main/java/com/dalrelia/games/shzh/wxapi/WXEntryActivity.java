@@ -35,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override //微信发送的请求将回调到onReq方法
-	public void onReq(BaseReq addons) {}
+	public void onReq(BaseReq req) {}
 
     /**
      * 发送到微信请求的响应结果*/
