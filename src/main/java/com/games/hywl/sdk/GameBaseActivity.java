@@ -102,8 +102,7 @@ public class GameBaseActivity extends Activity implements GameInterface {
 	 *            webview core type
 	 */
 	private void init(GameBaseFactory.HGameCoreType mCoreType) {
-		GameX5ViewFactory mBaseFactory = new GameX5ViewFactory(this);
-		appView = mBaseFactory.createWebView(mCoreType);
+		appView = new GameX5ViewFactory(this).createWebView(mCoreType);
 		
 		createViews();
 		// Plugins are attached only when the web view has none yet. The manager's init runs
@@ -141,8 +140,7 @@ public class GameBaseActivity extends Activity implements GameInterface {
 		try {
 			// The flag is read by reflection. If the field is missing on this platform, the
 			// exception is printed and no flag is added.
-			int defined = WindowManager.LayoutParams.class.getField("FLAG_NEEDS_MENU_KEY").getInt(null);
-			getWindow().addFlags(defined);
+			getWindow().addFlags(WindowManager.LayoutParams.class.getField("FLAG_NEEDS_MENU_KEY").getInt(null));
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (NoSuchFieldException e) {

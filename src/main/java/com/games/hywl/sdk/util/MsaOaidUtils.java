@@ -20,7 +20,7 @@ public class MsaOaidUtils {
             public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
                 // isSupport是否可用, true表示可用, false表示不可用
                 // idSupplier是sdk返回的一个对象类, 内包含oaid等信息
-                LOG.i(Const.APKTAG + " " + isInit +", "+ isSupport + ", " + String.valueOf(idSupplier));
+                LOG.i(Const.APKTAG + " " + isInit +", "+ isSupport + ", " + idSupplier);
                 if (idSupplier == null) { return; }
                 oaid = idSupplier.getOAID();
                 vaid = idSupplier.getVAID();
